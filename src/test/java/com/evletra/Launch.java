@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalvik.system.CloseGuard;
 import webservices.WebServices;
 
 /**
@@ -33,7 +32,6 @@ import webservices.WebServices;
 public class Launch {
     @Test
     public void run() throws Exception {
-        CloseGuard.setEnabled(false);
         String app = System.getProperty("app");
         WebServices server = Apps.server(app);
         Context context = Apps.context();
