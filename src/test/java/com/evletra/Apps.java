@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +73,26 @@ public class Apps {
 
     public static String appInfo(String app, String key) throws Exception {
         Object db = cls(app, "Device.DataBase").getConstructor(Context.class).newInstance(context());
-        return (String) db.getClass().getMethod("getValueFromAppInfoTable", String.class).invoke(db, key);
+        String value = (String) db.getClass().getMethod("getValueFromAppInfoTable", String.class).invoke(db, key);
+        db.getClass().getMethod("close").invoke(db);
+        return value;
+    }
+
+    /** A field of the stored video at the list position, through DataBaseSystem.video. */
+    public static String video(String app, int position, String field) throws Exception {
+        Object video = call(app, "Device.DataBaseSystem", "video", context(), position);
+        return (String) video.getClass().getField(field).get(video);
+    }
+
+    /** What a view shows, in order: each text, and for each image whether a thumbnail is shown. */
+    public static List<String> parts(View view, List<String> parts) {
+        if (view instanceof TextView)
+            parts.add(((TextView) view).getText().toString());
+        else if (view instanceof ImageView)
+            parts.add(((ImageView) view).getDrawable() instanceof BitmapDrawable ? "[thumbnail]" : "[placeholder]");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            parts(((ViewGroup) view).getChildAt(i), parts);
+        return parts;
     }
 
     private static final AtomicInteger running = new AtomicInteger();

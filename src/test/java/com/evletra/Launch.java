@@ -6,13 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,23 +61,13 @@ public class Launch {
                 rows.add(list.getAdapter().getView(i, null, list));
             Apps.settle();
             for (int i = 0; i < rows.size(); i++)
-                System.out.println("row " + i + ": " + String.join(" ", parts(rows.get(i), new ArrayList<>())));
+                System.out.println("row " + i + ": " + String.join(" ", Apps.parts(rows.get(i), new ArrayList<>())));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 print(((ViewGroup) view).getChildAt(i));
         } else {
-            for (String part : parts(view, new ArrayList<>()))
+            for (String part : Apps.parts(view, new ArrayList<>()))
                 System.out.println(part);
         }
-    }
-
-    private static List<String> parts(View view, List<String> parts) {
-        if (view instanceof TextView)
-            parts.add(((TextView) view).getText().toString());
-        else if (view instanceof ImageView)
-            parts.add(((ImageView) view).getDrawable() instanceof BitmapDrawable ? "[thumbnail]" : "[placeholder]");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            parts(((ViewGroup) view).getChildAt(i), parts);
-        return parts;
     }
 }

@@ -42,11 +42,6 @@ public class ThumbnailTest {
         server.stop();
     }
 
-    private String video(int position, String field) throws Exception {
-        Object video = Apps.call(app, "Device.DataBaseSystem", "video", Apps.context(), position);
-        return (String) video.getClass().getField(field).get(video);
-    }
-
     /** A third start, whose list shows the videos that the second one added from the stand-in. */
     private ListView listWithTheStandInVideos(boolean serverUp) throws Exception {
         server = Apps.server(app);
@@ -65,7 +60,7 @@ public class ThumbnailTest {
     public void aRowDownloadsItsThumbnailOnceAndThenTakesItFromTheCache() throws Exception {
         ListView list = listWithTheStandInVideos(true);
         assertTrue(image(list.getChildAt(0)) instanceof BitmapDrawable);
-        assertTrue(new File(Apps.context().getCacheDir(), video(0, "name")).exists());
+        assertTrue(new File(Apps.context().getCacheDir(), Apps.video(app, 0, "name")).exists());
 
         int asked = server.requests.size();
         assertTrue(image(list.getAdapter().getView(0, null, list)) instanceof BitmapDrawable);
@@ -77,7 +72,7 @@ public class ThumbnailTest {
     public void aFailedDownloadLeavesThePlaceholderAndNoCacheFile() throws Exception {
         ListView list = listWithTheStandInVideos(false);
         assertTrue(image(list.getChildAt(0)) instanceof GradientDrawable);
-        assertEquals(video(0, "tag"), ((TextView) list.getChildAt(0).findViewById(Apps.id(app, "videoRowTextView"))).getText().toString());
+        assertEquals(Apps.video(app, 0, "tag"), ((TextView) list.getChildAt(0).findViewById(Apps.id(app, "videoRowTextView"))).getText().toString());
         assertEquals(0, Apps.context().getCacheDir().list().length);
     }
 }

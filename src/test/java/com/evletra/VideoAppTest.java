@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -53,17 +51,6 @@ public class VideoAppTest {
 
     private int videoCount() throws Exception {
         return (Integer) Apps.call(app, "Device.DataBaseSystem", "videoCount", Apps.context());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = text(((ViewGroup) view).getChildAt(i));
-            if (text != null)
-                return text;
-        }
-        return null;
     }
 
     private ListView list(Activity main) throws Exception {
@@ -129,15 +116,14 @@ public class VideoAppTest {
         Activity main = Apps.start(app);
         ListView list = list(main);
         assertEquals(60, list.getAdapter().getCount());
-        assertTrue(text(list.getAdapter().getView(0, null, list)).endsWith(" 1"));
-        assertTrue(text(list.getAdapter().getView(59, null, list)).endsWith(" 60"));
+        assertTrue(String.join(" ", Apps.parts(list.getAdapter().getView(0, null, list), new ArrayList<>())).endsWith(" 1"));
+        assertTrue(String.join(" ", Apps.parts(list.getAdapter().getView(59, null, list), new ArrayList<>())).endsWith(" 60"));
 
         list.performItemClick(null, 3, 3);
         assertEquals(3, Apps.get(app, "Device.GeneralVariable", "videoPosition"));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        Object video = Apps.call(app, "Device.DataBaseSystem", "video", main, 3);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://www.youtube.com/watch?v=" + video.getClass().getField("name").get(video), intent.getDataString());
+        assertEquals("https://www.youtube.com/watch?v=" + Apps.video(app, 3, "name"), intent.getDataString());
     }
 
     @Test
