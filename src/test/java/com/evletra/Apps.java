@@ -21,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import dalvik.system.CloseGuard;
-
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,8 +97,6 @@ public class Apps {
 
     /** A fresh process for the app: its static state as at start, and its URLs pointed at base. */
     public static void reset(String app, String base) throws Exception {
-        // DataBase leaves its cursors open; without a stack trace for each, the log stays readable.
-        CloseGuard.setEnabled(false);
         ShadowPausedAsyncTask.overrideExecutor(task -> {
             running.incrementAndGet();
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -148,6 +152,26 @@ public class VideoAppTest {
             list.performItemClick(null, 0, 0);
         assertEquals(0, Apps.get(app, "Advertisement.Admob", "threshold"));
         assertNull(Apps.get(app, "Advertisement.Admob", "mInterstitialAd"));
+    }
+
+    @Test
+    public void theDataBaseClosesTheCursorOfEachLookUp() throws Exception {
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteOpenHelper db = (SQLiteOpenHelper) Apps.cls(app, "Device.DataBase").getConstructor(Context.class).newInstance(Apps.context());
+        db.close();
+        db.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((database, driver, table, query) -> {
+            cursors.add(new SQLiteCursor(driver, table, query));
+            return cursors.get(cursors.size() - 1);
+        }).build());
+        Apps.online(false);
+        for (int run = 0; run < 2; run++, sync()) {
+            db.getClass().getMethod("getValueFromAppInfoTable", String.class).invoke(db, "USER_ID");
+            db.getClass().getMethod("getValueFromVideoTable", int.class).invoke(db, 0);
+            db.getClass().getMethod("getVideoCountInDataBase").invoke(db);
+        }
+        assertEquals(6, cursors.size());
+        for (Cursor cursor : cursors)
+            assertTrue(cursor.isClosed());
     }
 
     @Test

@@ -61,12 +61,14 @@ public class DataBase extends SQLiteOpenHelper {
         String[] col={Value_Column_appinfo_table};//Columns
         String[] Value={keyValue};//Values
         Cursor cursor=db.query(TableName_app,col,Key_Column_appinfo_table+"=?",Value,null,null,null,null);//Query
-        // The cursor is never closed here.
         cursor.moveToFirst();//Move To The First Record
         if(cursor.getCount()==0){//There Are No Data In Database
+            cursor.close();
             return ".";
         }else{//There Are Data In Database
-            return cursor.getString(0);//Get The Value
+            String value=cursor.getString(0);//Get The Value
+            cursor.close();
+            return value;
         }
     }
     public boolean insertRecordIntoAppInfoTable(String keyValue, String value){
@@ -107,12 +109,15 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor=db.query(videoTableName_app,col,null,null,null,null,videoID_Column_videoTable_table+" DESC",null);//Query
         cursor.moveToFirst();//Move To The First Record
         if(cursor.getCount()==0){//There Are No Data In Database
+            cursor.close();
             return new videoInfo(".",".",".");
         }else{//There Are Data In Database
             // moveToPosition's result is ignored; a position at or past the row count makes
             // getString throw.
             cursor.moveToPosition(position);
-            return new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));//Get The Value
+            videoInfo video=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));//Get The Value
+            cursor.close();
+            return video;
         }
     }
     public boolean insertRecordIntoVideoTable(videoInfo video){
@@ -136,6 +141,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db=this.getReadableDatabase();//Set Readable Database
         String[] col={videoName_Column_videoTable_table};//Columns
         Cursor cursor=db.query(videoTableName_app,col,null,null,null,null,null,null);//Query
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

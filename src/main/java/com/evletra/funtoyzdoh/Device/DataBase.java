@@ -67,10 +67,13 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cur = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
         cur.moveToFirst();
 
+        String value;
         if (cur.getCount() == 0)
-            return ".";
+            value = ".";
         else
-            return cur.getString(0);
+            value = cur.getString(0);
+        cur.close();
+        return value;
     }
 
     /**
@@ -131,6 +134,7 @@ public class DataBase extends SQLiteOpenHelper {
             cur.moveToPosition(_position);
             _videoInfo = new videoInfo(cur.getString(0), cur.getString(1), cur.getString(2));
         }
+        cur.close();
 
         return _videoInfo;
     }
@@ -162,7 +166,9 @@ public class DataBase extends SQLiteOpenHelper {
 
         String[] col = {videoName_Column_videoTable_table};
         Cursor cur = db.query(videoTableName_app, col, null, null, null, null, null, null);
+        int count = cur.getCount();
+        cur.close();
 
-        return cur.getCount();
+        return count;
     }
 }

@@ -59,13 +59,16 @@ public class DataBase extends SQLiteOpenHelper {
         String[] Value={key};
         Cursor cursor=db.query(TableName_app,col,Key_Column_appinfo_table+ "=?",Value,null,null,null,null);
         cursor.moveToFirst();
+        String value;
         if(cursor.getCount()==0){
             // "." is the marker for a missing key; callers compare against it to detect first run.
-            return ".";
+            value=".";
         }else{
             // If a key has duplicate rows, whichever row the query returns first is used.
-            return cursor.getString(0);
+            value=cursor.getString(0);
         }
+        cursor.close();
+        return value;
     }
 
     public boolean insertRecordIntoAppInfoTable(String key,String _value){
@@ -113,6 +116,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
 
@@ -142,7 +146,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db=this.getReadableDatabase();
         String[] col={videoName_Column_videoTable_table};
         Cursor cursor=db.query(videoTableName_app,col,null,null,null,null,null,null);
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }

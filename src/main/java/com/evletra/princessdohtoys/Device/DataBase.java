@@ -64,10 +64,12 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor= db.query(TableName_app,col ,Key_Column_appinfo_table+"=?" , Value,null,null,null,null);
         cursor.moveToFirst();
         if (cursor.getCount() == 0){
+            cursor.close();
             return ".";
         }
         else{
             String S = cursor.getString(0);
+            cursor.close();
             return S;
         }
     }
@@ -122,11 +124,13 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if (cursor.getCount() == 0){
             videoInfo _videoInfo=new videoInfo(".",".",".");
+            cursor.close();
             return _videoInfo;
         }
         else{
             cursor.moveToPosition(_position);
             videoInfo _videoInfo=new videoInfo(cursor.getString(0) , cursor.getString(1),cursor.getString(2));
+            cursor.close();
             return _videoInfo;
         }
     }
@@ -157,6 +161,8 @@ public class DataBase extends SQLiteOpenHelper {
 
 
         Cursor cursor= db.query(videoTableName_app, col ,null , null ,null , null , null  ,null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

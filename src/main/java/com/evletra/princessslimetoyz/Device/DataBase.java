@@ -84,6 +84,7 @@ public class DataBase extends SQLiteOpenHelper {
 
             result = cursor.getString(0);
         }
+        cursor.close();
 
         return result;
     }
@@ -144,6 +145,7 @@ public class DataBase extends SQLiteOpenHelper {
 
         if (cursor.getCount() == 0) {
             videoInfo v = new videoInfo(".", ".", ".");
+            cursor.close();
             return v;
         }
 
@@ -151,6 +153,7 @@ public class DataBase extends SQLiteOpenHelper {
         // calls throw.
         cursor.moveToPosition(_position);
         videoInfo v = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+        cursor.close();
         return v;
     }
 
@@ -182,8 +185,10 @@ public class DataBase extends SQLiteOpenHelper {
 
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
 
-        return cursor.getCount();
+        return count;
     }
 
 

@@ -73,6 +73,7 @@ public class DataBase extends SQLiteOpenHelper {
         }else{
             result=cursor.getString(0);
         }
+        cursor.close();
         return result;
     }
 
@@ -134,6 +135,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
 
@@ -165,6 +167,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db= getReadableDatabase();
         String []col={videoName_Column_videoTable_table};
         Cursor cursor=db.query(videoTableName_app,col,null,null,null,null,null,null);
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -71,10 +71,13 @@ public class DataBase extends SQLiteOpenHelper
         String Value[]={key};
         Cursor cursor = db.query(TableName_app,col,Key_Column_appinfo_table + "=?",Value,null,null,null,null);
         cursor.moveToFirst();
+        String value;
         if (cursor.getCount()==0)
-            return ".";
+            value = ".";
         else
-            return cursor.getString(0);
+            value = cursor.getString(0);
+        cursor.close();
+        return value;
     }
     /**
      * The key column has no unique constraint, so inserting an existing key adds a second row.
@@ -125,13 +128,16 @@ public class DataBase extends SQLiteOpenHelper
         String col[]={videoName_Column_videoTable_table,videoTag_Column_videoTable_table,videoPath_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app,col,null,null,null,null,videoID_Column_videoTable_table + " DESC",null);
         cursor.moveToFirst();
+        videoInfo _videoInfo;
         if (cursor.getCount()==0)
-            return new videoInfo(".",".",".");
+            _videoInfo = new videoInfo(".",".",".");
         else
         {
             cursor.moveToPosition(_position);
-            return new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+            _videoInfo = new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
+        return _videoInfo;
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo)
     {
@@ -160,6 +166,8 @@ public class DataBase extends SQLiteOpenHelper
         SQLiteDatabase db = getReadableDatabase();
         String col[]={videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app,col,null,null,null,null,null,null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

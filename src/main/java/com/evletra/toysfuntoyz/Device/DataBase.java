@@ -68,6 +68,7 @@ public class DataBase extends SQLiteOpenHelper {
             // With duplicate keys, this returns whichever matching row comes first.
             temp = cursor.getString(0);
         }
+        cursor.close();
         return temp;
     }
 
@@ -123,6 +124,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo= new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
 
@@ -150,7 +152,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }
