@@ -68,6 +68,24 @@ public class SplashTest {
     }
 
     @Test
+    public void onlyTheLatestResumeOfTheSplashOpensTheListAndLeavingItOpensNothing() throws Exception {
+        ActivityController<? extends Activity> login = splash();
+        wait(1000);
+        login.pause().resume();
+        Apps.settle();
+        wait(2500);
+        assertEquals(Apps.cls(app, "MainActivity").getName(), shadowOf(login.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(login.get()).getNextStartedActivity());
+
+        ActivityController<? extends Activity> left = Apps.open(Apps.cls(app, "LoginActivity"), null);
+        Apps.settle();
+        wait(1000);
+        left.pause().stop();
+        wait(2500);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void offlineTheSplashOpensTheWifiScreen() throws Exception {
         Apps.online(false);
         ActivityController<? extends Activity> login = splash();

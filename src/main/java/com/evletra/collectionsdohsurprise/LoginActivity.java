@@ -25,6 +25,7 @@ public class LoginActivity extends AppCompatActivity {
     public boolean fl;
     public Context context;
     public TextView PrivacyPolicyTextView;
+    public Handler handler=new Handler();//Handler
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,9 +65,7 @@ public class LoginActivity extends AppCompatActivity {
         // Must be set before the delayed runnable runs; the runnable and the click listener both
         // read this field.
         context=this;//Set The Context Of The Activity
-        final Handler handler = new Handler();//Handler
-        // A new runnable is posted on each resume and none is removed, so several resumes inside
-        // 2500 ms can start MainActivity more than once.
+        // onPause removes this runnable, so only the latest resume can start the next screen.
         handler.postDelayed(new Runnable() {//Setup Delay For Handler
             @Override
             public void run() {//The Handler Runnable Code
@@ -84,6 +83,11 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         },2500);
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);//Cancel The Delayed Start; onResume Posts A New One
     }
     @Override
     public void onStop() {

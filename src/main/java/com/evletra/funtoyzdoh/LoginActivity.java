@@ -20,6 +20,7 @@ public class LoginActivity extends AppCompatActivity {
     public TextView PrivacyPolicyTextView;
     public Context context;
     public boolean fl;
+    public Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,9 +59,8 @@ public class LoginActivity extends AppCompatActivity {
         // so both callbacks see a non-null context.
         context = this;
 
-        Handler mHandler = new Handler();
-        // Each onResume posts a fresh 2500 ms callback; nothing removes an earlier one, so a later
-        // resume adds another pending navigation.
+        // Each onResume posts a fresh 2500 ms callback; onPause removes it, so only the latest
+        // resume can navigate.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -81,6 +81,12 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         }, 2500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

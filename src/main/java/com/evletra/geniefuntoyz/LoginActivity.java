@@ -26,6 +26,7 @@ public class LoginActivity extends AppCompatActivity {
      * delayed step does nothing and onStop keeps this activity alive.
      */
     public boolean fl;
+    public Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,8 @@ public class LoginActivity extends AppCompatActivity {
         });
         // Must be set before the delayed Runnable runs, because the Runnable reads context.
         context=this;
-        new Handler().postDelayed(new Runnable() {
+        // onPause removes this task, so only the latest resume can open the next screen.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Skipped if the user opened the privacy policy during the 2500 ms delay.
@@ -82,6 +84,12 @@ public class LoginActivity extends AppCompatActivity {
             }
         }, 2500);
 
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -23,6 +23,7 @@ public class LoginActivity extends AppCompatActivity {
     // Cleared when the user leaves for the privacy policy, so the splash does not move on or finish
     public boolean fl;
     public TextView PrivacyPolicyTextView;
+    public Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,11 +69,11 @@ public class LoginActivity extends AppCompatActivity {
         // The click listener reads this field when clicked, so it is set before any click can
         // happen; the delayed task also depends on it.
         context = this;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Each resume posts its own task, so a second resume inside 2.5 seconds can start
-                // the next screen twice.
+                // Each resume posts its own task and onPause removes it, so only the latest
+                // resume can start the next screen.
                 if (fl) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {
                         // Ads are set up only on the online path, so the offline path leaves the
@@ -87,6 +88,12 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         }, 2500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
