@@ -13,7 +13,7 @@ public class GeneralVariable {
     /**
      * The app ID is appended to each URL to complete the query string.
      */
-    public static String UserIDWebService = "http://appmaker.example/webservices/fileDownload.asmx/getUserID?appID=";
-    public static String AdmobIDWebService = "http://appmaker.example/webservices/KZ.asmx/getAdmobID?appID=";
-    public static String updateWebService = "http://appmaker.example/webservices/KZ.asmx/getKZupdate?appID=";
+    public static String UserIDWebService = "https://appmaker.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService = "https://appmaker.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService = "https://appmaker.example/webservices/KZ.asmx/getKZupdate?appID=";
 }

@@ -16,8 +16,8 @@ public class GeneralVariable {
     /**
      * Each URL ends with "appID=", so callers append the app ID to it.
      */
-    public static String UserIDWebService="http://toyapps.example/webservices/fileDownload.asmx/getUserID?appID=";
-    public static String AdmobIDWebService="http://toyapps.example/webservices/KZ.asmx/getAdmobID?appID=";
-    public static String updateWebService="http://toyapps.example/webservices/KZ.asmx/getKZupdate?appID=";
+    public static String UserIDWebService="https://toyapps.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService="https://toyapps.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService="https://toyapps.example/webservices/KZ.asmx/getKZupdate?appID=";
 
 }

@@ -12,7 +12,7 @@ public class GeneralVariable {
     /**
      * The app ID is appended to the end of each of these URLs.
      */
-    public static String UserIDWebService="http://vendor.example/webservices/fileDownload.asmx/getUserID?appID=";
-    public static String AdmobIDWebService="http://vendor.example/webservices/KZ.asmx/getAdmobID?appID=";
-    public static String updateWebService="http://vendor.example/webservices/KZ.asmx/getKZupdate?appID=";
+    public static String UserIDWebService="https://vendor.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService="https://vendor.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService="https://vendor.example/webservices/KZ.asmx/getKZupdate?appID=";
 }

@@ -18,8 +18,8 @@ public class GeneralVariable {
     /**
      * Each URL ends with "appID=" so the app ID is appended directly.
      */
-    public static String UserIDWebService = "http://webservice.example/webservices/fileDownload.asmx/getUserID?appID=";
-    public static String AdmobIDWebService = "http://webservice.example/webservices/KZ.asmx/getAdmobID?appID=";
-    public static String updateWebService = "http://webservice.example/webservices/KZ.asmx/getKZupdate?appID=";
+    public static String UserIDWebService = "https://webservice.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService = "https://webservice.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService = "https://webservice.example/webservices/KZ.asmx/getKZupdate?appID=";
 
 }

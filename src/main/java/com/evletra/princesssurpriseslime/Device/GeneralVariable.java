@@ -19,7 +19,7 @@ public class GeneralVariable {
     /**
      * Callers append the appID value to each of these urls.
      */
-    public static String UserIDWebService="http://webservices-host.example/webservices/fileDownload.asmx/getUserID?appID=";
-    public static String AdmobIDWebService="http://webservices-host.example/webservices/KZ.asmx/getAdmobID?appID=";
-    public static String updateWebService="http://webservices-host.example/webservices/KZ.asmx/getKZupdate?appID=";
+    public static String UserIDWebService="https://webservices-host.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService="https://webservices-host.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService="https://webservices-host.example/webservices/KZ.asmx/getKZupdate?appID=";
 }

@@ -14,8 +14,8 @@ public class GeneralVariable {
     public static String admobID="X";
     public static int videoPosition=0;
 
-    public static String UserIDWebService="http://appservice.example/webservices/fileDownload.asmx/getUserID?appID=";
-    public static String AdmobIDWebService="http://appservice.example/webservices/KZ.asmx/getAdmobID?appID=";
-    public static String updateWebService="http://appservice.example/webservices/KZ.asmx/getKZupdate?appID=";
+    public static String UserIDWebService="https://appservice.example/webservices/fileDownload.asmx/getUserID?appID=";
+    public static String AdmobIDWebService="https://appservice.example/webservices/KZ.asmx/getAdmobID?appID=";
+    public static String updateWebService="https://appservice.example/webservices/KZ.asmx/getKZupdate?appID=";
 
 }
