@@ -160,11 +160,14 @@ public class VideoAppTest {
         SQLiteOpenHelper db = (SQLiteOpenHelper) Apps.cls(app, "Device.DataBase").getConstructor(Context.class).newInstance(Apps.context());
         db.close();
         db.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((database, driver, table, query) -> {
-            cursors.add(new SQLiteCursor(driver, table, query));
-            return cursors.get(cursors.size() - 1);
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
         }).build());
         Apps.online(false);
-        for (int run = 0; run < 2; run++, sync()) {
+        for (int run = 0; run < 2; run++) {
+            if (run == 1)
+                sync();
             db.getClass().getMethod("getValueFromAppInfoTable", String.class).invoke(db, "USER_ID");
             db.getClass().getMethod("getValueFromVideoTable", int.class).invoke(db, 0);
             db.getClass().getMethod("getVideoCountInDataBase").invoke(db);
