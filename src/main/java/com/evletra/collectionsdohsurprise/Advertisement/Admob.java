@@ -15,7 +15,7 @@ public class Admob {
     /**
      * Set by the load callback and cleared after showing, so one loaded ad is shown at most once.
      */
-    public static boolean k=false;//Inform That Is Admob Loaded Or Note
+    public static boolean adLoaded=false;//Inform That Is Admob Loaded Or Note
     public static void init(final Context context){
         if(!GeneralVariable.admobID.equals("X")){//Check that Admob ID Has Value Or Note
             // Restarting the count here means every init call waits another four Show calls before
@@ -30,7 +30,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {//Admob Loaded Successfully
-                    k=true;//Set k To Be True
+                    adLoaded=true;//Set adLoaded To Be True
                 }
 
                 @Override
@@ -50,18 +50,18 @@ public class Admob {
     public static InterstitialAd mInterstitialAd;//Admob Object
     public static int threshold=0;
     /**
-     * Calls 1 to 4 only count up; from the fifth call on, an ad shows when k is true, otherwise
-     * threshold stays at 4 and each later call tries again.
+     * Calls 1 to 4 only count up; from the fifth call on, an ad shows when adLoaded is true,
+     * otherwise threshold stays at 4 and each later call tries again.
      */
     public static void Show(){
         if(!GeneralVariable.admobID.equals("X")){//Check that Admob ID Has Value Or Note
             // Example: threshold goes 0,1,2,3,4 over four calls, then the fifth call can show and
             // reset it to 0.
             if(threshold>=4){//The Threshold To Let Admob Loading
-                if(k) {//Check That Admob Loaded Or Note
+                if(adLoaded) {//Check That Admob Loaded Or Note
                     mInterstitialAd.show();//Show Admob
                     threshold=0;
-                    k=false;
+                    adLoaded=false;
                 }
             }
             else//The User Let Clicked About Four Video Or Note

@@ -13,7 +13,7 @@ import com.evletra.funtoyzdoh.Device.GeneralVariable;
 public class Admob {
     public static InterstitialAd mInterstitialAd;
     // true once an interstitial has finished loading
-    public static boolean k = false;
+    public static boolean adLoaded = false;
     /**
      * Calls counted since the last ad was shown; reset to 0 by init and after each show.
      */
@@ -30,7 +30,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -57,12 +57,12 @@ public class Admob {
 
                 // If no ad is loaded yet the counter stays at its value, so the next call after
                 // loading shows immediately.
-                if (k) {
+                if (adLoaded) {
                     mInterstitialAd.show();
 
                     threshold = 0;
 
-                    k = false;
+                    adLoaded = false;
                 }
 
             } else {

@@ -17,7 +17,7 @@ public class Admob {
     /**
      * Set once an ad has loaded and cleared after it is shown; Show waits on this flag.
      */
-    public static boolean k=false;
+    public static boolean adLoaded=false;
     public static int threshold=0;
     public static void init(Context _context){
         if(!GeneralVariable.admobID.equals("X")) {
@@ -28,7 +28,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -53,10 +53,10 @@ public class Admob {
         // The counter goes 0 to 4 over four calls, so the fifth call tries to show an ad. If no ad
         // is loaded yet, the counter stays at 4 and each later call tries again.
         if(threshold>=4) {
-            if (k) {
+            if (adLoaded) {
                 mInterstitialAd.show();
                 threshold=0;
-                k=false;
+                adLoaded=false;
             }
         }else{
             threshold++;

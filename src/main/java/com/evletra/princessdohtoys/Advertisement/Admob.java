@@ -14,7 +14,7 @@ public class Admob {
     public static int threshold=0;
     public static InterstitialAd mInterstitialAd;
     // True once an interstitial has finished loading
-    public static boolean k=false;
+    public static boolean adLoaded=false;
 
     public static void init(final Context context){
         if(!GeneralVariable.admobID.equals("X")) {
@@ -28,7 +28,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k =true;
+                    adLoaded =true;
                 }
 
                 @Override
@@ -52,10 +52,10 @@ public class Admob {
     public static void Show(){
         if(!GeneralVariable.admobID.equals("X")){
             if(threshold>=4){
-                if(k){
+                if(adLoaded){
                     mInterstitialAd.show();
                     threshold=0;
-                    k=false;
+                    adLoaded=false;
                 }
             }
             else

@@ -13,7 +13,7 @@ import com.evletra.princesssurpriseslime.Device.GeneralVariable;
  */
 public class Admob {
 
-    public static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    public static InterstitialAd mInterstitialAd;
     public static boolean adLoaded=false;
     public static int threshold=0;
 

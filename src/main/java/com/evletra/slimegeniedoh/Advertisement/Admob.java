@@ -14,7 +14,7 @@ import com.evletra.slimegeniedoh.Device.GeneralVariable;
 public class Admob
 {
     public static InterstitialAd mInterstitialAd;
-    public static boolean k=false;
+    public static boolean adLoaded=false;
     public static int threshold=0;
 
     public static void init(Context context)
@@ -29,7 +29,7 @@ public class Admob
             mInterstitialAd.setAdListener(new AdListener()
             {
                 @Override
-                public void onAdLoaded() {k = true;}
+                public void onAdLoaded() {adLoaded = true;}
 
                 @Override
                 public void onAdClosed() {mInterstitialAd.loadAd(new AdRequest.Builder().build());}
@@ -49,12 +49,12 @@ public class Admob
             {
                 if (threshold >= 4)
                 {
-                    if (k)
+                    if (adLoaded)
                     {
                         mInterstitialAd.show();
                         threshold = 0;
                         // Cleared so the same ad is not shown twice before the reload finishes.
-                        k = false;
+                        adLoaded = false;
                     }
                 }
                 else

@@ -15,7 +15,7 @@ public class Admob {
 
     public static InterstitialAd mInterstitialAd;
     // set once an interstitial has finished loading
-    public static boolean k = false;
+    public static boolean adLoaded = false;
     public static int threshold = 0;
 
     /**
@@ -30,7 +30,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k=true;
+                    adLoaded=true;
                 }
 
                 @Override
@@ -55,10 +55,10 @@ public class Admob {
             // Calls 1 to 4 only count up, and the fifth call tries to show. If no ad is loaded
             // yet, the count stays at 4 and each later call tries again.
             if (threshold >= 4) {
-                if (k) {
+                if (adLoaded) {
                     mInterstitialAd.show();
                     threshold = 0;
-                    k=false;
+                    adLoaded=false;
                 }
             } else
                 threshold++;
