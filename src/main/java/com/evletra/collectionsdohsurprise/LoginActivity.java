@@ -22,7 +22,7 @@ public class LoginActivity extends AppCompatActivity {
      * True while the delayed start is still allowed; the privacy policy tap clears it so the
      * handler does nothing and onStop keeps this activity alive for the return.
      */
-    public boolean fl;
+    public boolean openNextScreen;
     public Context context;
     public TextView PrivacyPolicyTextView;
     public Handler handler=new Handler();//Handler
@@ -40,14 +40,14 @@ public class LoginActivity extends AppCompatActivity {
         com.evletra.collectionsdohsurprise.Device.System.initialization(LoginActivity.this);
         // Reset on every resume so that coming back from the browser or WifiActivity schedules a
         // fresh start.
-        fl=true;
+        openNextScreen=true;
         PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);//Privacy Policy Text View
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//When User Click on privacy policy text view
                 // Must be cleared before starting the browser, because onStop runs next and would
                 // finish this activity while the flag is true.
-                fl=false;//Stop handler From Startin Main Activity
+                openNextScreen=false;//Stop handler From Startin Main Activity
                 // context is assigned later in onResume, but this only runs on a tap, after
                 // onResume has finished, so it is set by then.
                 if(HardWare.isDeviceConnectedToInternet(context)) {//Check that Is Device Connected To Hte Internet
@@ -69,7 +69,7 @@ public class LoginActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {//Setup Delay For Handler
             @Override
             public void run() {//The Handler Runnable Code
-                if(fl) {
+                if(openNextScreen) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {//Check That Is Device Connected To Internet
                         // Ads are only initialised on the online path, so Admob.mInterstitialAd
                         // stays null when the app goes to WifiActivity.
@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onStop();
         // Finishes the splash only when it left by the timed start, so Back from MainActivity does
         // not return here.
-        if(fl)
+        if(openNextScreen)
             finish();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evletra.funtoyzdoh.Advertisement.Admob;
@@ -19,7 +20,7 @@ import com.evletra.funtoyzdoh.Device.HardWare;
 public class LoginActivity extends AppCompatActivity {
     public TextView PrivacyPolicyTextView;
     public Context context;
-    public boolean fl;
+    public boolean openNextScreen;
     public Handler mHandler = new Handler();
 
     @Override
@@ -27,7 +28,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         getSupportActionBar().hide();
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -36,7 +37,7 @@ public class LoginActivity extends AppCompatActivity {
         com.evletra.funtoyzdoh.Device.System.initialization(this);
 
         // Reset on every resume so a return from the privacy page re-arms the delayed navigation.
-        fl = true;
+        openNextScreen = true;
 
         PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
@@ -44,7 +45,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Clearing the flag cancels the pending navigation and keeps onStop from finishing
                 // this activity, so the user comes back here from the browser.
-                fl = false;
+                openNextScreen = false;
                 if (HardWare.isDeviceConnectedToInternet(context)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://appmaker.example/privacypolicy.html"));
                     startActivity(browserIntent);
@@ -66,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
             public void run() {
                 // Read when the delay expires, not when posted, so a tap during the 2500 ms
                 // suppresses navigation.
-                if (fl) {
+                if (openNextScreen) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {
                         // The interstitial is only prepared on the online path; offline launches
                         // leave Admob uninitialised.
@@ -94,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onStop();
         // Finish only when leaving through the automatic navigation; after the privacy link the
         // activity is kept so back returns to it.
-        if (fl) {
+        if (openNextScreen) {
             finish();
         }
     }

@@ -25,7 +25,7 @@ public class LoginActivity extends AppCompatActivity {
      * True while the automatic step may still run; the privacy policy click clears it so the
      * delayed step does nothing and onStop keeps this activity alive.
      */
-    public boolean fl;
+    public boolean openNextScreen;
     public Handler handler=new Handler();
 
     @Override
@@ -42,14 +42,14 @@ public class LoginActivity extends AppCompatActivity {
         // Runs on every resume, not once in onCreate, so coming back from the browser or
         // WifiActivity sets things up again and restarts the timer.
         com.evletra.geniefuntoyz.Device.System.initialization(this);
-        fl=true;
+        openNextScreen=true;
 
         PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                fl=false;
+                openNextScreen=false;
                 // context is assigned further down in onResume, but this listener only runs on a
                 // later click, by which time it is set.
                 if(HardWare.isDeviceConnectedToInternet(context)){
@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Skipped if the user opened the privacy policy during the 2500 ms delay.
-                if(fl) {
+                if(openNextScreen) {
                     // open next activity
                     if(HardWare.isDeviceConnectedToInternet(context)){
                         // Ads are started only on the path to MainActivity, so Admob.Show must not
@@ -97,6 +97,6 @@ public class LoginActivity extends AppCompatActivity {
         super.onStop();
         // Ends the splash once it has handed off to the next screen; if the privacy policy was
         // opened it stays so the user can return to it.
-        if(fl) this.finish();
+        if(openNextScreen) this.finish();
     }
 }

@@ -21,7 +21,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public Context context;
     // Cleared when the user leaves for the privacy policy, so the splash does not move on or finish
-    public boolean fl;
+    public boolean openNextScreen;
     public TextView PrivacyPolicyTextView;
     public Handler handler = new Handler();
 
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
         com.evletra.princessdohtoys.Device.System.initialization(this);
         // Reset on every resume, so coming back from the privacy policy lets the delayed
         // transition and the finish in onStop happen again.
-        fl = true;
+        openNextScreen = true;
         PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 // Clearing the flag before leaving stops the pending delayed task from opening
                 // another screen and keeps onStop from finishing this activity.
-                fl = false;
+                openNextScreen = false;
                 if (HardWare.isDeviceConnectedToInternet(context)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor.example/privacypolicy.html"));
                     startActivity(browserIntent);
@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
             public void run() {
                 // Each resume posts its own task and onPause removes it, so only the latest
                 // resume can start the next screen.
-                if (fl) {
+                if (openNextScreen) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {
                         // Ads are set up only on the online path, so the offline path leaves the
                         // interstitial unset.
@@ -99,7 +99,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (fl)
+        if (openNextScreen)
             finish();
     }
 
