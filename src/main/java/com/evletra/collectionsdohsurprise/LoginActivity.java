@@ -41,7 +41,7 @@ public class LoginActivity extends AppCompatActivity {
         // Reset on every resume so that coming back from the browser or WifiActivity schedules a
         // fresh start.
         openNextScreen=true;
-        PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);//Privacy Policy Text View
+        PrivacyPolicyTextView=findViewById(R.id.loginPrivacyPolicyTextView);//Privacy Policy Text View
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//When User Click on privacy policy text view

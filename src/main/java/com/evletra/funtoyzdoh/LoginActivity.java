@@ -39,7 +39,7 @@ public class LoginActivity extends AppCompatActivity {
         // Reset on every resume so a return from the privacy page re-arms the delayed navigation.
         openNextScreen = true;
 
-        PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView = findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

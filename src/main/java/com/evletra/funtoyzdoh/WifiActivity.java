@@ -17,7 +17,7 @@ public class WifiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi);
-        WifiSettingsButton = (Button) findViewById(R.id.wifiSettingsButton);
+        WifiSettingsButton = findViewById(R.id.wifiSettingsButton);
         WifiSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

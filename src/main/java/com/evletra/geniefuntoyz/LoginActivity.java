@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity {
         com.evletra.geniefuntoyz.Device.System.initialization(this);
         openNextScreen=true;
 
-        PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView=findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

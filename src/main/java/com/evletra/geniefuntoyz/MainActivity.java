@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
             videos[i] = DataBaseSystem.video(this, i);
             tags[i] = videos[i].tag;
         }
-        videoListView = (ListView) findViewById(R.id.mainVideoListView);
+        videoListView = findViewById(R.id.mainVideoListView);
         videoListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, tags));
         videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity {
         // Reset on every resume, so coming back from the privacy policy lets the delayed
         // transition and the finish in onStop happen again.
         openNextScreen = true;
-        PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView = findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

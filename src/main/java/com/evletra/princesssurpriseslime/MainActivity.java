@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         final videoInfo[] videos = new videoInfo[DataBaseSystem.videoCount(this)];
         for (int i = 0; i < videos.length; i++)
             videos[i] = DataBaseSystem.video(this, i);
-        videoListView = (ListView) findViewById(R.id.mainVideoListView);
+        videoListView = findViewById(R.id.mainVideoListView);
         videoListView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
                 if (convertView == null)
                     convertView = getLayoutInflater().inflate(R.layout.video_row, parent, false);
                 videoInfo video = videos[position];
-                ImageView image = (ImageView) convertView.findViewById(R.id.videoRowImageView);
-                TextView text = (TextView) convertView.findViewById(R.id.videoRowTextView);
+                ImageView image = convertView.findViewById(R.id.videoRowImageView);
+                TextView text = convertView.findViewById(R.id.videoRowTextView);
                 image.setImageResource(R.drawable.thumbnail_placeholder);
                 text.setText(video.tag);
                 ImageLoader.load(MainActivity.this, image, video, text, video.tag);
