@@ -91,8 +91,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();//Set Writable Database
             ContentValues contentValues = new ContentValues();//New Content Values
             contentValues.put(Value_Column_appinfo_table, newValue);//Update The Previous value
-            String[] oldValye={keyValue};//Values
-            db.update(TableName_app,contentValues,Key_Column_appinfo_table+" =?",oldValye);//Update
+            String[] whereArgs={keyValue};//Values
+            db.update(TableName_app,contentValues,Key_Column_appinfo_table+" =?",whereArgs);//Update
             return true;
         } catch (Exception ex) {//There is Exception
             return false;

@@ -72,16 +72,16 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
     public boolean insertRecordIntoAppInfoTable(String key,String _value){
-        boolean x=false;
+        boolean inserted=false;
         try {
             SQLiteDatabase db=this.getWritableDatabase();
             ContentValues records=new ContentValues();
             records.put(Key_Column_appinfo_table,key);
             records.put(Value_Column_appinfo_table,_value);
             db.insert(TableName_app,null,records);
-            x=true;
+            inserted=true;
         }catch (Exception e){}
-        return x;
+        return inserted;
     }
 
     /**
@@ -89,17 +89,17 @@ public class DataBase extends SQLiteOpenHelper {
      * it only reports false when an exception occurs.
      */
     public boolean updateDataInAppTable(String key, String _value){
-        boolean x=true;
+        boolean updated=true;
         try {
             SQLiteDatabase db=this.getWritableDatabase();
             ContentValues records=new ContentValues();
             records.put(Value_Column_appinfo_table,_value);
-            String[] oldValye={key};
-            db.update(TableName_app,records,Key_Column_appinfo_table+" =?",oldValye);
+            String[] whereArgs={key};
+            db.update(TableName_app,records,Key_Column_appinfo_table+" =?",whereArgs);
         }catch (Exception e){
-            x=false;
+            updated=false;
         }
-        return x;
+        return updated;
     }
 
     //Video Table.........
@@ -125,7 +125,7 @@ public class DataBase extends SQLiteOpenHelper {
      * INTEGER ID column that sets display order.
      */
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo){
-        boolean x=false;
+        boolean inserted=false;
         try {
             SQLiteDatabase db=this.getWritableDatabase();
             ContentValues records=new ContentValues();
@@ -134,9 +134,9 @@ public class DataBase extends SQLiteOpenHelper {
             records.put(videoTag_Column_videoTable_table,_videoInfo.tag);
             records.put(videoPath_Column_videoTable_table,_videoInfo.path);
             db.insert(videoTableName_app,null,records);
-            x=true;
+            inserted=true;
         }catch (Exception e){}
-        return x;
+        return inserted;
     }
 
     /**

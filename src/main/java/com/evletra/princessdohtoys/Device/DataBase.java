@@ -68,9 +68,9 @@ public class DataBase extends SQLiteOpenHelper {
             return ".";
         }
         else{
-            String S = cursor.getString(0);
+            String value = cursor.getString(0);
             cursor.close();
-            return S;
+            return value;
         }
     }
 
@@ -100,8 +100,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues cvalue=new ContentValues();
             cvalue.put(Value_Column_appinfo_table , _value);
-            String[] oldValye= {key};
-            db.update(TableName_app,cvalue, Key_Column_appinfo_table+" =?", oldValye);
+            String[] whereArgs= {key};
+            db.update(TableName_app,cvalue, Key_Column_appinfo_table+" =?", whereArgs);
         }catch (Exception e){
             return false;
         }

@@ -94,17 +94,17 @@ public class DataBase extends SQLiteOpenHelper {
      * thrown.
      */
     public boolean insertRecordIntoAppInfoTable(String key, String _value) {
-        boolean i = false;
+        boolean inserted = false;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Key_Column_appinfo_table, key);
             contentValues.put(Value_Column_appinfo_table, _value);
             db.insert(TableName_app, null, contentValues);
-            i = true;
+            inserted = true;
         } catch (Exception e) {
         }
-        return i;
+        return inserted;
 
     }
 
@@ -118,8 +118,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String[] whereArgs = {key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
         } catch (Exception e) {
             done = false;
         }
@@ -159,7 +159,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo) {
 
-        boolean i = false;
+        boolean inserted = false;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
@@ -168,10 +168,10 @@ public class DataBase extends SQLiteOpenHelper {
             contentValues.put(videoTag_Column_videoTable_table, _videoInfo.tag);
             contentValues.put(videoPath_Column_videoTable_table, _videoInfo.path);
             db.insert(videoTableName_app, null, contentValues);
-            i = true;
+            inserted = true;
         } catch (Exception e) {
         }
-        return i;
+        return inserted;
 
     }
 

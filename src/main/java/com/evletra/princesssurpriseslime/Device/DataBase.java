@@ -33,7 +33,7 @@ public class DataBase extends SQLiteOpenHelper {
     public DataBase(Context context){
         super(context,DataBase_Name,null,1);
         // Opening the database here makes onCreate run as soon as the first instance is built.
-        SQLiteDatabase db=this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class DataBase extends SQLiteOpenHelper {
      * rebuilds them empty.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS "+TableName_app);
         db.execSQL("DROP TABLE IF EXISTS "+videoTableName_app);
         onCreate(db);
@@ -109,8 +109,8 @@ public class DataBase extends SQLiteOpenHelper {
             ContentValues cv = new ContentValues();
             cv.put(Value_Column_appinfo_table, _value);
 
-            String[] oldValye = {key};
-            db.update(TableName_app, cv, Key_Column_appinfo_table + " =?", oldValye);
+            String[] whereArgs = {key};
+            db.update(TableName_app, cv, Key_Column_appinfo_table + " =?", whereArgs);
         }catch(Exception e){
             result=false;
         }
@@ -161,7 +161,7 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Counts rows by running a full query; the cursor is not closed.
+     * Counts rows by running a full query.
      */
     public int getVideoCountInDataBase(){
         SQLiteDatabase db= getReadableDatabase();

@@ -54,7 +54,7 @@ public class DataBase extends SQLiteOpenHelper
      * reseeds nothing, and seeding is left to DataBaseSystem.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
         db.execSQL("DROP TABLE IF EXISTS " + TableName_app);
         db.execSQL("DROP TABLE IF EXISTS " + videoTableName_app);
@@ -109,8 +109,8 @@ public class DataBase extends SQLiteOpenHelper
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table,_value);
-            String oldValye[]={key};
-            db.update(TableName_app,contentValues,Key_Column_appinfo_table + " =?",oldValye);
+            String whereArgs[]={key};
+            db.update(TableName_app,contentValues,Key_Column_appinfo_table + " =?",whereArgs);
             return true;
         }
         catch (Exception e)

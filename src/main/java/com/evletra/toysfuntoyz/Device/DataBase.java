@@ -60,16 +60,16 @@ public class DataBase extends SQLiteOpenHelper {
         String[] col = {Value_Column_appinfo_table};
         String[] Value = {key};
         Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
-        String temp;
+        String value;
         cursor.moveToFirst();
         if (cursor.getCount() == 0) {
-            temp = ".";
+            value = ".";
         } else {
             // With duplicate keys, this returns whichever matching row comes first.
-            temp = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return temp;
+        return value;
     }
 
     /**
@@ -100,8 +100,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String[] whereArgs = {key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
         } catch (Exception ex) {
             done = false;
         }
