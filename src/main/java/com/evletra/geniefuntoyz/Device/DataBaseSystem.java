@@ -182,8 +182,8 @@ public class DataBaseSystem {
      * Changes only a key that already exists; a new key is not inserted.
      */
     public static void updateAppInfo(Context _context,String key,String value){
-        DataBase object_DataBase=new DataBase(_context);
-        object_DataBase.updateDataInAppTable(key,value);
-        object_DataBase.close();
+        DataBase _database=new DataBase(_context);
+        _database.updateDataInAppTable(key,value);
+        _database.close();
     }
 }

@@ -127,11 +127,11 @@ public class DataBaseSystem {
     }
 
     public static int videoCount(Context _context){
-        int k;
+        int count;
         DataBase db = new DataBase(_context);
-        k= db.getVideoCountInDataBase();
+        count= db.getVideoCountInDataBase();
         db.close();
-        return k;
+        return count;
     }
 
     public static void AddVideo(Context _context,videoInfo _videoInfo){
@@ -154,16 +154,16 @@ public class DataBaseSystem {
 
     public static String getLastUpdateOfVideos(Context context){
         final DataBase db = new DataBase(context);
-        String S = db.getValueFromAppInfoTable("LastUpdateOfVideos");
+        String date = db.getValueFromAppInfoTable("LastUpdateOfVideos");
         db.close();
-        return S;
+        return date;
     }
 
     public static String getLastUpdateOfAdmob(Context context){
         final DataBase db = new DataBase(context);
-        String S = db.getValueFromAppInfoTable("LastUpdateOfAdmob");
+        String date = db.getValueFromAppInfoTable("LastUpdateOfAdmob");
         db.close();
-        return S;
+        return date;
     }
 
     public static void setLastUpdateOfVideos(Context context,String value){

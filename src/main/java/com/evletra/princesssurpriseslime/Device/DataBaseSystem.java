@@ -12,10 +12,10 @@ public class DataBaseSystem {
     public static void setAppInfoToDataBase(Context _context){
         DataBase db=new DataBase(_context);
         /////////first run of app
-        String _query=db.getValueFromAppInfoTable("USER_ID");
+        String userID=db.getValueFromAppInfoTable("USER_ID");
         // "." means USER_ID has never been stored, which happens only on the first run after
         // install.
-        if(_query.equals(".")){
+        if(userID.equals(".")){
             //create records and insert to database
             db.insertRecordIntoAppInfoTable("USER_ID","X");
             db.insertRecordIntoAppInfoTable("ADMOB_ID","X");

@@ -146,16 +146,16 @@ public class DataBaseSystem {
 
     public static String getLastUpdateOfVideos(Context context) {
         DataBase db=new DataBase(context);
-        String temp=db.getValueFromAppInfoTable("LastUpdateOfVideos");
+        String date=db.getValueFromAppInfoTable("LastUpdateOfVideos");
         db.close();
-        return temp;
+        return date;
     }
 
     public static String getLastUpdateOfAdmob(Context context) {
         DataBase db=new DataBase(context);
-        String temp=db.getValueFromAppInfoTable("LastUpdateOfAdmob");
+        String date=db.getValueFromAppInfoTable("LastUpdateOfAdmob");
         db.close();
-        return temp;
+        return date;
     }
 
     public static void setLastUpdateOfVideos(Context context,String value) {
